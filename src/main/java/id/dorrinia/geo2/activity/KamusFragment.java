@@ -42,11 +42,8 @@ public class KamusFragment extends Fragment {
     private ArrayAdapter<Kamus> adapter;
     private DatabaseHelper dbHelper;
     private List<Kamus> listKamus;
-    final Context context = this.getActivity();
 
     RelativeLayout cv;
-
-    RelativeLayout xx;
 
     private Context mContext;
 
@@ -72,72 +69,72 @@ public class KamusFragment extends Fragment {
         // Set tema berdasarkan pilihan
         if (pref.equals("Green")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.colorPrimary)));
+            cv.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
         } else if (pref.equals("Red")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.red)));
+            cv.setBackgroundColor(getResources().getColor(R.color.red));
 
         } else if (pref.equals("Cyan")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.cyan)));
+            cv.setBackgroundColor(getResources().getColor(R.color.cyan));
 
         }  else if (pref.equals("Purple")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.purple)));
+            cv.setBackgroundColor(getResources().getColor(R.color.purple));
 
         }  else if (pref.equals("Deep_Purple")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.deeppurple)));
+            cv.setBackgroundColor(getResources().getColor(R.color.deeppurple));
 
         }  else if (pref.equals("Indigo")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.indigo)));
+            cv.setBackgroundColor(getResources().getColor(R.color.indigo));
 
         } else if (pref.equals("Blue")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.blue)));
+            cv.setBackgroundColor(getResources().getColor(R.color.blue));
 
         } else if (pref.equals("Teal")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.Teal)));
+            cv.setBackgroundColor(getResources().getColor(R.color.Teal));
 
         }  else if (pref.equals("Light_Green")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.lightgreen)));
+            cv.setBackgroundColor(getResources().getColor(R.color.lightgreen));
 
         }  else if (pref.equals("Lime")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.lime)));
+            cv.setBackgroundColor(getResources().getColor(R.color.lime));
 
         }  else if (pref.equals("Yellow")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.Yellow)));
+            cv.setBackgroundColor(getResources().getColor(R.color.Yellow));
 
         }   else if (pref.equals("Amber")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.amber)));
+            cv.setBackgroundColor(getResources().getColor(R.color.amber));
 
         }  else if (pref.equals("Orange")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.orange)));
+            cv.setBackgroundColor(getResources().getColor(R.color.orange));
 
         }  else if (pref.equals("Deep_Orange")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.deeporange)));
+            cv.setBackgroundColor(getResources().getColor(R.color.deeporange));
 
         }  else if (pref.equals("Blue_Grey")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.bluegrey)));
+            cv.setBackgroundColor(getResources().getColor(R.color.bluegrey));
 
         }  else if (pref.equals("Brown")) {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.brown)));
+            cv.setBackgroundColor(getResources().getColor(R.color.brown));
 
         }
         else {
 
-            cv.setBackgroundColor(getResources().getColor((R.color.pink)));
+            cv.setBackgroundColor(getResources().getColor(R.color.pink));
 
         }
 
@@ -204,29 +201,29 @@ public class KamusFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_main, menu);
 
-        SearchView msearchView = (SearchView) menu.findItem(R.id.action_search)
+        SearchView searchView = (SearchView) menu.findItem(R.id.action_search)
                 .getActionView();
 
         SearchManager searchManager = (SearchManager) getActivity()
                 .getSystemService(Context.SEARCH_SERVICE);
 
-        msearchView.setSearchableInfo(searchManager
+        searchView.setSearchableInfo(searchManager
                 .getSearchableInfo(getActivity().getComponentName()));
 
-        msearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean onQueryTextSubmit(String arg0) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returning true marks the submit as handled, so SearchView does not launch its
                 // own search intent. Results come from live filtering instead.
                 return true;
             }
 
             @Override
-            public boolean onQueryTextChange(String arg0) {
+            public boolean onQueryTextChange(String newText) {
                 // Filtering runs asynchronously on every keystroke. An empty query brings back the
                 // full list.
-                KamusFragment.this.adapter.getFilter().filter(arg0.toString()); // ini
+                KamusFragment.this.adapter.getFilter().filter(newText); // ini
                 // kalau
                 // menggunakan
                 // SearchView
@@ -274,9 +271,9 @@ public class KamusFragment extends Fragment {
         // The sort is redone on every resume, so a change made in the Pref screen takes effect
         // when the user comes back. When "listsort" is unset, the default false gives ascending
         // order.
-        Boolean listSort = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("listsort", false);
+        boolean listSort = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("listsort", false);
 
-        if (listSort.equals(true)) {
+        if (listSort) {
 
             adapter.sort(new Comparator<Kamus>() {
                 @Override
