@@ -16,7 +16,7 @@ import id.dorrinia.geo2.R;
  */
 public class DialogMaterialFragment extends ActionBarActivity {
 
-    private Toolbar zToolbar;
+    private Toolbar toolbar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is applied here, after super.onCreate but before setContentView. Views
@@ -188,17 +188,17 @@ public class DialogMaterialFragment extends ActionBarActivity {
         // The layout is inflated only after the theme is chosen; see the note at the top of
         // onCreate.
         setContentView(R.layout.changeloglistview);
-        String DEFAULT_THEME_KEY = getString(R.string.pref_theme);
-        String DEFAULT_THEME = getResources().getString(R.string.pref_theme_default);
-        PreferenceManager.getDefaultSharedPreferences(this).getString(DEFAULT_THEME_KEY, DEFAULT_THEME);
+        String themePrefKey = getString(R.string.pref_theme);
+        String defaultTheme = getResources().getString(R.string.pref_theme_default);
+        PreferenceManager.getDefaultSharedPreferences(this).getString(themePrefKey, defaultTheme);
 
 
 
         //Menampilkan ActionBar
-        zToolbar = (Toolbar) findViewById(R.id.toolbar2);
+        toolbar = (Toolbar) findViewById(R.id.toolbar2);
         // The toolbar must be installed as the support action bar before the getSupportActionBar
         // calls below, since those calls configure this toolbar.
-        setSupportActionBar(zToolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("ChangeLog");
