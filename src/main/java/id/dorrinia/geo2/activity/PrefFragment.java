@@ -111,10 +111,10 @@ public class PrefFragment extends PreferenceFragment  implements
 
         String fontPrefKey = getString(R.string.pref_font);
 
-        String defaultfont = getResources().getString(R.string.pref_font_default);
+        String defaultFont = getResources().getString(R.string.pref_font_default);
 
         String font = PreferenceManager.getDefaultSharedPreferences(getActivity())
-                .getString(fontPrefKey, defaultfont);
+                .getString(fontPrefKey, defaultFont);
 
         // An unknown value falls from default into the "sedang" case.
         switch (font){
@@ -155,7 +155,7 @@ public class PrefFragment extends PreferenceFragment  implements
     public static void restartActivity(final Activity activity) {
         // Before API 11 there is no recreate(), so the activity is finished and its own intent is
         // started again after this call returns.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             activity.recreate();
         } else {
             new Handler().post(new Runnable() {
